@@ -26,6 +26,9 @@ import net.minecraft.class_7157;
  */
 @Environment(EnvType.CLIENT)
 public class Client implements ClientModInitializer {
+    /**
+     * The default address of the version page; the system property mcfdoc.versionPage replaces it.
+     */
     private static final String VERSION_PAGE_URL = "https://raw.githubusercontent.com/example-user/MCFDoc_Information/refs/heads/main/current";
 
     /**
@@ -75,7 +78,7 @@ public class Client implements ClientModInitializer {
      */
     private boolean testVersion() {
         try {
-            final URL url = new URI(VERSION_PAGE_URL).toURL();
+            final URL url = new URI(System.getProperty("mcfdoc.versionPage", VERSION_PAGE_URL)).toURL();
             final URLConnection connection = url.openConnection();
             final BufferedInputStream stream = new BufferedInputStream(connection.getInputStream());
             final StringBuilder sb = new StringBuilder();
