@@ -40,9 +40,9 @@ class ClientTest {
     /**
      * Opens the screen with /mcfdoc, types the datapack and output, and presses Compile.
      */
-    private static GeneratorScreen compile(String datapack, Path out) {
-        GeneratorScreen screen = GameHost.openScreen();
-        List<class_342> fields = GameHost.textFields(screen);
+    private static GeneratorScreen compile(final String datapack, final Path out) {
+        final GeneratorScreen screen = GameHost.openScreen();
+        final List<class_342> fields = GameHost.textFields(screen);
         fields.get(0).method_1852(datapack);
         fields.get(1).method_1852(out.toString());
         GameHost.button(screen, "Compile").method_25348(new class_11909(), false);
@@ -53,7 +53,7 @@ class ClientTest {
     @Test
     void compileWritesThePage() throws Exception {
         write(dir.resolve("pack/data/demo/function/hello.mcfunction"), "# Says hello");
-        Path out = dir.resolve("page.html");
+        final Path out = dir.resolve("page.html");
         compile(dir.resolve("pack").toString(), out);
         assertTrue(takeOutput().contains("Successful compilation"));
         assertTrue(Files.readString(out).contains("Says hello"));
@@ -61,9 +61,9 @@ class ClientTest {
 
     @Test
     void emptyDatapackShowsAnOverlayUntilClickedAndTicked() {
-        GeneratorScreen screen = compile("", dir.resolve("page.html"));
+        final GeneratorScreen screen = compile("", dir.resolve("page.html"));
         assertTrue(takeOutput().contains("Missing datapack path"));
-        OverlayWidget overlay = assertInstanceOf(OverlayWidget.class, screen.mcfdoc_getChildren().getFirst());
+        final OverlayWidget overlay = assertInstanceOf(OverlayWidget.class, screen.mcfdoc_getChildren().getFirst());
         assertTrue(screen.mcfdoc_getRenderables().contains(overlay));
         overlay.method_25348(new class_11909(), false);
         assertTrue(screen.mcfdoc_getChildren().contains(overlay));
@@ -73,11 +73,11 @@ class ClientTest {
 
     @Test
     void reopeningRefillsTheForm() {
-        GeneratorScreen first = GameHost.openScreen();
+        final GeneratorScreen first = GameHost.openScreen();
         GameHost.textFields(first).get(2).method_1852("3.0");
         GameHost.button(first, "False").method_25306(null);
         first.method_25419();
-        GeneratorScreen second = GameHost.openScreen();
+        final GeneratorScreen second = GameHost.openScreen();
         assertNotSame(first, second);
         assertEquals("3.0", GameHost.textFields(second).get(2).method_1882());
         assertTrue(((BooleanWidget) GameHost.button(second, "True")).getValue());
@@ -87,9 +87,9 @@ class ClientTest {
     void scrollingMovesTheWidgetsAndStopsAtBothEnds() {
         CLIENT.method_22683().setScaledSize(427, 300);
         try {
-            GeneratorScreen screen = GameHost.openScreen();
-            class_342 field = GameHost.textFields(screen).getFirst();
-            int top = field.method_46427();
+            final GeneratorScreen screen = GameHost.openScreen();
+            final class_342 field = GameHost.textFields(screen).getFirst();
+            final int top = field.method_46427();
             screen.method_25401(0, 0, 0, 1);
             assertEquals(top, field.method_46427());
             for (int step = 0; step < 10; step++) {
@@ -109,7 +109,7 @@ class ClientTest {
     @Test
     void bareNameResolvesOnlyInASingleplayerWorld() throws Exception {
         write(dir.resolve("world/datapacks/pack/data/demo/function/hello.mcfunction"), "# Says hello");
-        Path out = dir.resolve("page.html");
+        final Path out = dir.resolve("page.html");
         CLIENT.openWorld(dir.resolve("world"));
         try {
             compile("pack", out);

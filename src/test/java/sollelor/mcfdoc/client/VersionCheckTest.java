@@ -18,7 +18,7 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class VersionCheckTest {
     @Test
-    void outdatedVersionGivesANoticeAndTheNextCommandOpensTheScreen(@TempDir Path dir) throws Exception {
+    void outdatedVersionGivesANoticeAndTheNextCommandOpensTheScreen(@TempDir final Path dir) throws Exception {
         takeOutput();
         System.setProperty("mcfdoc.versionPage", write(dir.resolve("current"), "2.2.0").toUri().toString());
         GameHost.start();

@@ -1,5 +1,6 @@
 package net.sollelor.mcfdoc.parser;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -98,9 +99,14 @@ public final class DatapackParser {
      * The run of lines starting with # at the top of the file.
      */
     private static List<String> readComment(Path file) throws IOException {
-        try (Stream<String> lines = Files.lines(file)) {
-            return lines.takeWhile(line -> line.startsWith("#")).toList();
+        List<String> comment = new ArrayList<>();
+        try (BufferedReader reader = Files.newBufferedReader(file)) {
+            String line;
+            while ((line = reader.readLine()) != null && line.startsWith("#")) {
+                comment.add(line);
+            }
         }
+        return comment;
     }
 
     private static void declareTypes(List<String> comment, TypeManager typeManager) {
