@@ -8,13 +8,11 @@ import java.util.List;
 import sollelor.mcfdoc.client.mixin.AccessorScreen;
 
 public abstract class class_437 implements AccessorScreen {
-    protected final class_2561 field_22785;
     private final List<class_4068> field_33816 = new ArrayList<>();
     private final List<class_364> field_22786 = new ArrayList<>();
     private final List<class_6379> field_33815 = new ArrayList<>();
 
     protected class_437(class_2561 title) {
-        this.field_22785 = title;
     }
 
     /** Initialises the screen. */
