@@ -73,20 +73,22 @@ public class Client implements ClientModInitializer {
 
     /**
      * Reads the whole response byte by byte as chars, so only single-byte text survives intact.
-     * Any failure reports an error and still returns true, so a lost connection never blocks the
-     * GUI.
+     * Any failure, including a connection or read that stalls past its timeout, reports an error and
+     * still returns true, so a lost connection never blocks the GUI.
      */
     private boolean testVersion() {
         try {
             final URL url = new URI(System.getProperty("mcfdoc.versionPage", VERSION_PAGE_URL)).toURL();
             final URLConnection connection = url.openConnection();
-            final BufferedInputStream stream = new BufferedInputStream(connection.getInputStream());
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
             final StringBuilder sb = new StringBuilder();
-            int c;
-            while ((c = stream.read()) != -1) {
-                sb.append((char) c);
+            try (final BufferedInputStream stream = new BufferedInputStream(connection.getInputStream())) {
+                int c;
+                while ((c = stream.read()) != -1) {
+                    sb.append((char) c);
+                }
             }
-            stream.close();
             return checkVersion(sb.toString());
         } catch (Exception e) {
             message("§cError checking version");
