@@ -209,10 +209,10 @@ public class GeneratorScreen extends class_437 implements class_4185.class_4241 
      * Scrolls the (visibly effected) widgets up or down
      */
     @Override
-    public boolean method_25401(final double screenWidth, final double screenHeight, final double scaledXOffset, final double scaledYOffset) {
+    public boolean method_25401(final double mouseX, final double mouseY, final double horizontal, final double vertical) {
         if (errorOverlay == null) {
             // Each wheel step moves 10 pixels; a negative vertical delta means scroll down.
-            move(scaledYOffset< 0, Math.abs((int) scaledYOffset) * 10);
+            move(vertical< 0, Math.abs((int) vertical) * 10);
         }
         // Returning false leaves scroll handling to the rest of the screen.
         return false;
