@@ -33,7 +33,7 @@ public class GeneratorScreen extends class_437 implements class_4185.class_4241 
     private BooleanWidget impHeadersWidget;
     private BooleanWidget prefixTypeWidget;
     private BooleanWidget undefTagsWidget;
-    private BooleanWidget openInBrowser;
+    private BooleanWidget openInBrowserWidget;
     private class_4185 generateWidget;
     private OverlayWidget errorOverlay;
     private class_7842 scrollWidget;
@@ -104,7 +104,7 @@ public class GeneratorScreen extends class_437 implements class_4185.class_4241 
         y += 25;
 
         // y is left at this last row, so the content height is y + 25.
-        openInBrowser = boolWidget(nameX, y, false, "Open In Browser");
+        openInBrowserWidget = boolWidget(nameX, y, false, "Open In Browser");
 
         final class_1041 window = class_310.method_1551().method_22683();
         // How far content can scroll, e.g. last row at 295 in a 240-high window gives 80. It is
@@ -157,7 +157,7 @@ public class GeneratorScreen extends class_437 implements class_4185.class_4241 
         impHeadersWidget.setValue(context.showImpHeaders());
         prefixTypeWidget.setValue(context.prefixTypes());
         undefTagsWidget.setValue(context.undeftags());
-        openInBrowser.setValue(context.openInBrowser());
+        openInBrowserWidget.setValue(context.openInBrowser());
     }
 
     /**
@@ -175,7 +175,7 @@ public class GeneratorScreen extends class_437 implements class_4185.class_4241 
             impHeadersWidget.getValue(),
             prefixTypeWidget.getValue(),
             undefTagsWidget.getValue(),
-            openInBrowser.getValue());
+            openInBrowserWidget.getValue());
         ExecutionContext.setPrevious(context);
         return context;
     }
