@@ -55,11 +55,11 @@ public class GeneratorScreen extends class_437 implements class_4185.class_4241 
         final class_327 font = class_310.method_1551().field_1772;
         int y = 20;
         widgets = new ArrayList<>();
-        titleWidget = this.method_37060(new class_7842(10, 10, NAME_WIDTH, font.field_2000, class_2561.method_43470("MCFDoc Generator"), font));
+        titleWidget = this.method_37060(new class_7842(nameX, 10, NAME_WIDTH, font.field_2000, class_2561.method_43470("MCFDoc Generator"), font));
         widgets.add(titleWidget);
 
         // The screen itself is the press handler, so a click lands in onPress.
-        generateWidget = this.method_37063(new class_4185.class_7840(class_2561.method_43470("Compile"), this).method_46434(NAME_WIDTH + 10, 5, 120, 20).method_46431());
+        generateWidget = this.method_37063(new class_4185.class_7840(class_2561.method_43470("Compile"), this).method_46434(NAME_WIDTH + nameX, 5, 120, 20).method_46431());
         widgets.add(generateWidget);
         y += 25;
 
@@ -116,8 +116,7 @@ public class GeneratorScreen extends class_437 implements class_4185.class_4241 
         if (y > window.method_4502()) {
             final int width = font.method_1727("Scroll Down");
             final int scrollX = window.method_4486() - width- 10;
-            final int windowHeight = window.method_4502();
-            scrollWidget = this.method_37060(new class_7842(scrollX, windowHeight - font.field_2000 - 3, width, font.field_2000, class_2561.method_43470("Scroll Down"), font));
+            scrollWidget = this.method_37060(new class_7842(scrollX, window.method_4502() - font.field_2000 - 3, width, font.field_2000, class_2561.method_43470("Scroll Down"), font));
         }
 
         // Runs after all widgets exist, since fillIn writes into each one.
