@@ -26,9 +26,9 @@ public record FunctionGroup(String namespace, List<Function> functions) {
             if (namespace == null) {
                 return null;
             }
-            FunctionGroup module = new FunctionGroup(namespace, functions);
+            FunctionGroup group = new FunctionGroup(namespace, functions);
             reset();
-            return module;
+            return group;
         }
 
         private void reset() {

@@ -118,8 +118,8 @@ public class DatapackPrinter {
 
     private String generateFunctionSummaryRows() {
         StringBuilder sb = new StringBuilder();
-        for (FunctionGroup module : datapack.groups()) {
-            for (Function function : module.functions()) {
+        for (FunctionGroup group : datapack.groups()) {
+            for (Function function : group.functions()) {
                 // Hidden functions are left out of both the summary and the detail unless
                 // showhidden is set, so links and anchors stay in step.
                 if (function.isHidden() && !options.showHidden) continue;
