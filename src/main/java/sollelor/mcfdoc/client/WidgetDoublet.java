@@ -41,9 +41,9 @@ public class WidgetDoublet {
      * gets input.
      */
     private static void addWidget(final class_437 screen, final class_339 widget) {
-        final AccessorScreen screen1 = ((AccessorScreen)screen);
-        screen1.mcfdoc_getRenderables().add(widget);
-        screen1.mcfdoc_getNarratables().add(widget);
-        screen1.mcfdoc_getChildren().add(widget);
+        final AccessorScreen accessor = ((AccessorScreen)screen);
+        accessor.mcfdoc_getRenderables().add(widget);
+        accessor.mcfdoc_getNarratables().add(widget);
+        accessor.mcfdoc_getChildren().add(widget);
     }
 }
