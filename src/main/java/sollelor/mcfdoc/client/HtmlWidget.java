@@ -45,7 +45,7 @@ public class HtmlWidget extends class_4185.class_12231 {
     public void method_25306(final class_11907 inputWithModifiers) {
         index++;
         // Wraps All back to None.
-        if (index == 3) {
+        if (index == types.length) {
             index = 0;
         }
         this.method_25355(types[index]);
