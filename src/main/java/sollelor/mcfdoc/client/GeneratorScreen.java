@@ -191,8 +191,8 @@ public class GeneratorScreen extends class_437 implements class_4185.class_4241 
         final ExecutionContext context = saveExecutionContext();
         try {
             Client.flagsToParse = context.asStringFlags();
-            // Closing the screen runs method_25419, which saves the context again before the tick
-            // handler compiles.
+            // Clearing the screen does not run method_25419; the context saved above is the one the
+            // tick handler compiles.
             class_310.method_1551().method_1507(null);
         } catch (Exception e) {
             System.out.println(e.getMessage());
